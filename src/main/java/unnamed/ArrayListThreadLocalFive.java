@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Supplies a new, empty ArrayList per thread; subclasses may override createList.
+ */
+class ArrayListThreadLocalFive extends ThreadLocal {
+    @Override
+    protected Object initialValue() {
+        return createList();
+    }
+
+    protected ArrayList createList() {
+        return new ArrayList();
+    }
+}

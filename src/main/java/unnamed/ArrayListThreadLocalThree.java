@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Each thread lazily receives its own new, empty ArrayList.
+ */
+class ArrayListThreadLocalThree extends ThreadLocal {
+    @Override
+    protected Object initialValue() {
+        return createList();
+    }
+
+    protected ArrayList createList() {
+        return new ArrayList();
+    }
+}

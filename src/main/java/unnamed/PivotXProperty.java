@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+class PivotXProperty extends FloatProperty<View> {
+    PivotXProperty(String name) {
+        super(name);
+    }
+
+    @Override
+    public Float getValue(View view) {
+        return ViewProxy.forView(view).getPivotX();
+    }
+
+    @Override
+    public void setValue(View view, float result) {
+        ViewProxy.forView(view).setPivotX(result);
+    }
+}

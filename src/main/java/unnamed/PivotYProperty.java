@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+class PivotYProperty extends FloatProperty<View> {
+    PivotYProperty(String name) {
+        super(name);
+    }
+
+    @Override
+    public Float getValue(View view) {
+        return ViewProxy.forView(view).getPivotY();
+    }
+
+    @Override
+    public void setValue(View view, float result) {
+        ViewProxy.forView(view).setPivotY(result);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Named, typed accessor for one value of a target object.
+ */
+public abstract class Property
+{
+
+    private final String name;
+    private final Class type;
+
+    public Property(Class type, String name)
+    {
+        this.name = name;
+        this.type = type;
+    }
+
+    public abstract Object getValue(Object target);
+
+    public String getName()
+    {
+        return name;
+    }
+
+    /**
+     * Read-only by default; subclasses must override this to allow writes.
+     */
+    public void setValue(Object target, Object value)
+    {
+        throw new UnsupportedOperationException((new StringBuilder()).append("Property ").append(getName()).append(" is read-only").toString());
+    }
+}

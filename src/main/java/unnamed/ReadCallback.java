@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReadCallback {
+    public void onRead(Boolean bResult);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+class RotationYProperty extends FloatProperty<View> {
+    RotationYProperty(String name) {
+        super(name);
+    }
+
+    @Override
+    public Float getValue(View view) {
+        return ViewProxy.forView(view).getRotationY();
+    }
+
+    @Override
+    public void setValue(View view, float result) {
+        ViewProxy.forView(view).setRotationY(result);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SaveCallback {
+    public void onSaved(Integer iResult);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+class ScaleXProperty extends FloatProperty<View> {
+    ScaleXProperty(String name) {
+        super(name);
+    }
+
+    @Override
+    public Float getValue(View view) {
+        return ViewProxy.forView(view).getScaleX();
+    }
+
+    @Override
+    public void setValue(View view, float result) {
+        ViewProxy.forView(view).setScaleX(result);
+    }
+}

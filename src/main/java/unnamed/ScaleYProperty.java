@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+class ScaleYProperty extends FloatProperty<View> {
+    ScaleYProperty(String name) {
+        super(name);
+    }
+
+    @Override
+    public Float getValue(View view) {
+        return ViewProxy.forView(view).getScaleY();
+    }
+
+    @Override
+    public void setValue(View view, float result) {
+        ViewProxy.forView(view).setScaleY(result);
+    }
+}

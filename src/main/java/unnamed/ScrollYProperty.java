@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+class ScrollYProperty extends IntProperty<View> {
+    ScrollYProperty(String name) {
+        super(name);
+    }
+
+    @Override
+    public Integer getValue(View view) {
+        return ViewProxy.forView(view).getScrollY();
+    }
+
+    @Override
+    public void setValue(View view, int result) {
+        ViewProxy.forView(view).setScrollY(result);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+class TranslationXProperty extends FloatProperty<View> {
+    TranslationXProperty(String name) {
+        super(name);
+    }
+
+    @Override
+    public Float getValue(View view) {
+        return ViewProxy.forView(view).getTranslationX();
+    }
+
+    @Override
+    public void setValue(View view, float result) {
+        ViewProxy.forView(view).setTranslationX(result);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Static helpers that send each call down one of two paths depending on
+ * ViewPropertyAnimation.legacyPlatform.
+ */
+public final class ViewPropertyCompat
+{
+
+    public ViewPropertyCompat()
+    {
+    }
+
+    public static float getX(View view)
+    {
+        float f;
+        // When legacyPlatform is true (SDK below 11), values go through the per-view
+        // ViewPropertyAnimation; otherwise they go through LegacyViewProperty.
+        if(ViewPropertyAnimation.legacyPlatform)
+            f = ViewPropertyAnimation.forView(view).getX();
+        else
+            f = LegacyViewProperty.getX(view);
+        return f;
+    }
+
+    public static float getY(View view)
+    {
+        float f;
+        if(ViewPropertyAnimation.legacyPlatform)
+            f = ViewPropertyAnimation.forView(view).getY();
+        else
+            f = LegacyViewProperty.getY(view);
+        return f;
+    }
+
+    public static void setAlpha(View view, float f)
+    {
+        if(ViewPropertyAnimation.legacyPlatform)
+            ViewPropertyAnimation.forView(view).setAlpha(f);
+        else
+            LegacyViewProperty.setAlpha(view, f);
+    }
+
+    public static void setTranslationX(View view, float f)
+    {
+        if(ViewPropertyAnimation.legacyPlatform)
+            ViewPropertyAnimation.forView(view).setTranslationX(f);
+        else
+            LegacyViewProperty.setTranslationX(view, f);
+    }
+
+    public static void setTranslationY(View view, float f)
+    {
+        if(ViewPropertyAnimation.legacyPlatform)
+            ViewPropertyAnimation.forView(view).setTranslationY(f);
+        else
+            LegacyViewProperty.setTranslationY(view, f);
+    }
+
+    /**
+     * On the ViewPropertyAnimation path, x is stored as a translation relative to the view's left
+     * edge.
+     */
+    public static void setX(View view, float f)
+    {
+        if(ViewPropertyAnimation.legacyPlatform)
+            ViewPropertyAnimation.forView(view).setX(f);
+        else
+            LegacyViewProperty.setX(view, f);
+    }
+
+    public static void setY(View view, float f)
+    {
+        if(ViewPropertyAnimation.legacyPlatform)
+            ViewPropertyAnimation.forView(view).setY(f);
+        else
+            LegacyViewProperty.setY(view, f);
+    }
+}
