@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import au.com.bytecode.opencsv.CSVReader;
+import au.com.bytecode.opencsv.CSVWriter;
+
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -26,7 +29,7 @@ public class CsvContactFiles
         {
             // The append flag decides whether to add to the file or overwrite it; a null Boolean
             // throws NullPointerException.
-            CsvWriter csvwriter = new CsvWriter(new FileWriter(s, append.booleanValue()), ',');
+            CSVWriter csvwriter = new CSVWriter(new FileWriter(s, append.booleanValue()), ',');
             DebugLog.logValue("", "size", Integer.valueOf(arraylist.size()));
             for(KeyValuePair keyvaluepair : (ArrayList<KeyValuePair>) arraylist)
             {
@@ -66,7 +69,7 @@ public class CsvContactFiles
         ArrayList arraylist = new ArrayList();
         try
         {
-            CsvReader csvreader = new CsvReader(new FileReader(s), ',');
+            CSVReader csvreader = new CSVReader(new FileReader(s), ',');
             while(true)
             {
                 String row[] = csvreader.readNext();

@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.DragEvent;
 import android.view.View;
 
+import com.nhaarman.supertooltips.ToolTip;
 import com.yoel.dragcontacts.R;
 
 import java.io.File;
@@ -35,16 +36,16 @@ public class FlashSimDragListener extends DragListenerBase
         // drag started
         case 1:
             VibrationHelper.vibrate2(context, 100);
-            UiState.tooltipView.a();
+            UiState.tooltipView.remove();
             // Replaces secondTooltipView on every drag start, and later events use the
             // replacement.
-            UiState.secondTooltipView = UiState.tooltipLayout.a(UiState.activity, (new ToolTipBuilder()).withText(R.string.tl_sim2).withColor(StorageConfig.highlightColor), R.id.img_sd);
+            UiState.secondTooltipView = UiState.tooltipLayout.showToolTipForViewResId(UiState.activity, (new ToolTip()).withText(R.string.tl_sim2).withColor(StorageConfig.highlightColor), R.id.img_sd);
             flag = true;
         	break;
 
         // drag ended
         case 4:
-            UiState.secondTooltipView.a();
+            UiState.secondTooltipView.remove();
             // fall through
         // drag location changed
         case 2:

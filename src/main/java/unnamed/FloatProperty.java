@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FloatProperty extends Property
+public abstract class FloatProperty<T> extends Property<T>
 {
 
     public FloatProperty(String s)
@@ -8,18 +8,18 @@ public abstract class FloatProperty extends Property
         super(Float.class, s);
     }
 
-    public abstract void setFloatValue(Object target, float f);
+    public abstract void setValue(T target, float f);
 
     /**
      * Unboxes the value; a null Float throws NullPointerException here.
      */
-    public final void setFloatValue(Object target, Float value)
+    public final void setFloatValue(T target, Float value)
     {
-        setFloatValue(target, value.floatValue());
+        setValue(target, value.floatValue());
     }
 
     @Override
-    public void setValue(Object target, Object value)
+    public void setValue(T target, Object value)
     {
         // A value that is not a Float throws ClassCastException.
         setFloatValue(target, (Float)value);

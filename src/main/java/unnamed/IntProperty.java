@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class IntProperty extends Property
+public abstract class IntProperty<T> extends Property<T>
 {
 
     public IntProperty(String s)
@@ -8,18 +8,18 @@ public abstract class IntProperty extends Property
         super(Integer.class, s);
     }
 
-    public abstract void setIntValue(Object target, int i);
+    public abstract void setValue(T target, int i);
 
     /**
      * Unboxes the value; a null Integer throws NullPointerException here.
      */
-    public final void setIntValue(Object target, Integer integer)
+    public final void setIntValue(T target, Integer integer)
     {
-        setIntValue(target, integer.intValue());
+        setValue(target, integer.intValue());
     }
 
     @Override
-    public void setValue(Object target, Object value)
+    public void setValue(T target, Object value)
     {
         // A value that is not an Integer throws ClassCastException.
         setIntValue(target, (Integer)value);

@@ -9,11 +9,11 @@ class PivotXProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getPivotX();
+        return ViewPropertyAnimation.forView(view).getPivotX();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setPivotX(result);
+        ViewPropertyAnimation.forView(view).setPivotX(result);
     }
 }

@@ -9,11 +9,11 @@ class PivotYProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getPivotY();
+        return ViewPropertyAnimation.forView(view).getPivotY();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setPivotY(result);
+        ViewPropertyAnimation.forView(view).setPivotY(result);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Named, typed accessor for one value of a target object.
  */
-public abstract class Property
+public abstract class Property<T>
 {
 
     private final String name;
@@ -15,7 +15,7 @@ public abstract class Property
         this.type = type;
     }
 
-    public abstract Object getValue(Object target);
+    public abstract Object getValue(T target);
 
     public String getName()
     {
@@ -25,7 +25,7 @@ public abstract class Property
     /**
      * Read-only by default; subclasses must override this to allow writes.
      */
-    public void setValue(Object target, Object value)
+    public void setValue(T target, Object value)
     {
         throw new UnsupportedOperationException((new StringBuilder()).append("Property ").append(getName()).append(" is read-only").toString());
     }

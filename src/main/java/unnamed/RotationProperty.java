@@ -9,11 +9,11 @@ class RotationProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getRotation();
+        return ViewPropertyAnimation.forView(view).getRotation();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setRotation(result);
+        ViewPropertyAnimation.forView(view).setRotation(result);
     }
 }

@@ -9,11 +9,11 @@ class RotationXProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getRotationX();
+        return ViewPropertyAnimation.forView(view).getRotationX();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setRotationX(result);
+        ViewPropertyAnimation.forView(view).setRotationX(result);
     }
 }

@@ -9,11 +9,11 @@ class RotationYProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getRotationY();
+        return ViewPropertyAnimation.forView(view).getRotationY();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setRotationY(result);
+        ViewPropertyAnimation.forView(view).setRotationY(result);
     }
 }

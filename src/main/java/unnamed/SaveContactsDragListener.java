@@ -76,7 +76,7 @@ public class SaveContactsDragListener extends DragListenerBase
                 // Unmatched drops are still reported as handled.
                 flag = true;
             }
-            UiState.secondTooltipView.a();
+            UiState.secondTooltipView.remove();
             break;
         }
         return flag;

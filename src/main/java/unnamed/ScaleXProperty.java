@@ -9,11 +9,11 @@ class ScaleXProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getScaleX();
+        return ViewPropertyAnimation.forView(view).getScaleX();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setScaleX(result);
+        ViewPropertyAnimation.forView(view).setScaleX(result);
     }
 }

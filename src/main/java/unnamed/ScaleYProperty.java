@@ -9,11 +9,11 @@ class ScaleYProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getScaleY();
+        return ViewPropertyAnimation.forView(view).getScaleY();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setScaleY(result);
+        ViewPropertyAnimation.forView(view).setScaleY(result);
     }
 }

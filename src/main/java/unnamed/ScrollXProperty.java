@@ -9,11 +9,11 @@ class ScrollXProperty extends IntProperty<View> {
 
     @Override
     public Integer getValue(View view) {
-        return ViewProxy.forView(view).getScrollX();
+        return ViewPropertyAnimation.forView(view).getScrollX();
     }
 
     @Override
     public void setValue(View view, int result) {
-        ViewProxy.forView(view).setScrollX(result);
+        ViewPropertyAnimation.forView(view).setScrollX(result);
     }
 }

@@ -9,11 +9,11 @@ class ScrollYProperty extends IntProperty<View> {
 
     @Override
     public Integer getValue(View view) {
-        return ViewProxy.forView(view).getScrollY();
+        return ViewPropertyAnimation.forView(view).getScrollY();
     }
 
     @Override
     public void setValue(View view, int result) {
-        ViewProxy.forView(view).setScrollY(result);
+        ViewPropertyAnimation.forView(view).setScrollY(result);
     }
 }

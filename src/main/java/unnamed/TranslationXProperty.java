@@ -9,11 +9,11 @@ class TranslationXProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getTranslationX();
+        return ViewPropertyAnimation.forView(view).getTranslationX();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setTranslationX(result);
+        ViewPropertyAnimation.forView(view).setTranslationX(result);
     }
 }

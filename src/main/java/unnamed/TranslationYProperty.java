@@ -9,11 +9,11 @@ class TranslationYProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getTranslationY();
+        return ViewPropertyAnimation.forView(view).getTranslationY();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setTranslationY(result);
+        ViewPropertyAnimation.forView(view).setTranslationY(result);
     }
 }

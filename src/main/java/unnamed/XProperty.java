@@ -9,11 +9,11 @@ class XProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getX();
+        return ViewPropertyAnimation.forView(view).getX();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setX(result);
+        ViewPropertyAnimation.forView(view).setX(result);
     }
 }

@@ -9,11 +9,11 @@ class YProperty extends FloatProperty<View> {
 
     @Override
     public Float getValue(View view) {
-        return ViewProxy.forView(view).getY();
+        return ViewPropertyAnimation.forView(view).getY();
     }
 
     @Override
     public void setValue(View view, float result) {
-        ViewProxy.forView(view).setY(result);
+        ViewPropertyAnimation.forView(view).setY(result);
     }
 }
