@@ -28,6 +28,7 @@ public class ContactsStore {
                 i += UiState.contentResolver.delete(Uri.parse(ADN_URI), sClause, null);
             }
         } catch (Exception ex) {
+            DebugLog.logException("", ex);
         }
         cursor.close();
         DebugLog.logValue("", "Delete all - Done:", i);
@@ -58,6 +59,7 @@ public class ContactsStore {
                 DebugLog.logMessage("", simUri.toString());
             }
         } catch (Exception ex) {
+            DebugLog.logException("", ex);
             simUri = null;
         }
         DebugLog.logMessage("", "addContact Done");

@@ -67,9 +67,10 @@ public class CsvContactFiles
     public static ArrayList readContacts(Context context, String s)
     {
         ArrayList arraylist = new ArrayList();
+        CSVReader csvreader = null;
         try
         {
-            CSVReader csvreader = new CSVReader(new FileReader(s), ',');
+            csvreader = new CSVReader(new FileReader(s), ',');
             while(true)
             {
                 String row[] = csvreader.readNext();
@@ -106,6 +107,14 @@ public class CsvContactFiles
         catch(IOException ioexception)
         {
             ioexception.printStackTrace();
+            try
+            {
+                csvreader.close();
+            }
+            catch(IOException closeexception)
+            {
+                closeexception.printStackTrace();
+            }
         }
         return arraylist;
     }
