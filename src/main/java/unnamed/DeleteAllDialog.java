@@ -36,8 +36,7 @@ public class DeleteAllDialog extends DialogFragment
             dialoginterface.dismiss();
             break;
 
-        // positive button
-        case -1: 
+        case DialogInterface.BUTTON_POSITIVE:
             (new DeleteAllTask(getActivity())).execute(new String[0]);
             break;
         }

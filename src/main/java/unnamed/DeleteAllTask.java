@@ -52,7 +52,7 @@ public class DeleteAllTask extends AsyncTask<String, Integer, Integer> {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.dia_sim_delete_all_msg));
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }
 

@@ -23,10 +23,9 @@ public class DragActionFilter implements View.OnDragListener
             handled = false;
             break;
 
-        // drag started, location changed, drop
-        case 1:
-        case 2:
-        case 3:
+        case DragEvent.ACTION_DRAG_STARTED:
+        case DragEvent.ACTION_DRAG_LOCATION:
+        case DragEvent.ACTION_DROP:
             break;
         }
         return handled;

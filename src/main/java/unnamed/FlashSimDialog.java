@@ -45,8 +45,7 @@ public class FlashSimDialog extends DialogFragment
             dialoginterface.dismiss();
             break;
 
-        // positive button
-        case -1: 
+        case DialogInterface.BUTTON_POSITIVE:
             (new ReadFileTask(UiState.context, path, true, new BooleanResultIgnorer(UiState.context))).execute(new String[] {
                 ""
             });

@@ -33,8 +33,7 @@ public class FlashSimDragListener extends DragListenerBase
         default:
             break;
         
-        // drag started
-        case 1:
+        case DragEvent.ACTION_DRAG_STARTED:
             VibrationHelper.vibrate2(context, 100);
             UiState.tooltipView.remove();
             // Replaces secondTooltipView on every drag start, and later events use the
@@ -43,18 +42,15 @@ public class FlashSimDragListener extends DragListenerBase
             flag = true;
         	break;
 
-        // drag ended
-        case 4:
+        case DragEvent.ACTION_DRAG_ENDED:
             UiState.secondTooltipView.remove();
             // fall through
-        // drag location changed
-        case 2:
+        case DragEvent.ACTION_DRAG_LOCATION:
             // Drag ended joins this case after its own step, so it also returns true.
             flag = true;
             break;
         
-        // drop
-        case 3:
+        case DragEvent.ACTION_DROP:
 	        CharSequence charsequence = getDragText(dragevent);
 	        if(charsequence.equals(StorageConfig.sdcardName)) {
 		        flag = true;

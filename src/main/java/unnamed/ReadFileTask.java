@@ -56,7 +56,7 @@ public class ReadFileTask extends AsyncTask<String, Long, Boolean> {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.dia_sim_Writting_msg));
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }
 

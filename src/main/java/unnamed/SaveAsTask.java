@@ -57,7 +57,7 @@ public class SaveAsTask extends AsyncTask<String, Integer, Integer> {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.dia_file_Saving_msg));
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }
 

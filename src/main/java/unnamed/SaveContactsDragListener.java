@@ -43,20 +43,17 @@ public class SaveContactsDragListener extends DragListenerBase
         default:
             return flag;
 
-        // drag started
-        case 1:
+        case DragEvent.ACTION_DRAG_STARTED:
             VibrationHelper.vibrate2(context, 100);
             // Returning true on start is needed to keep receiving later events for this drag.
             flag = true;
             break;
 
-        // drag location changed
-        case 2:
+        case DragEvent.ACTION_DRAG_LOCATION:
             flag = true;
             break;
 
-        // drop
-        case 3:
+        case DragEvent.ACTION_DROP:
             CharSequence charsequence = getDragText(dragevent);
             // Saving happens only when the dropped text equals one of the configured account
             // names. Because of this, the comparison depends on loadStrings having run.

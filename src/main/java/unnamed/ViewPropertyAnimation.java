@@ -416,7 +416,7 @@ public final class ViewPropertyAnimation extends Animation
         boolean flag;
         // Build.VERSION.SDK is a string, so it is parsed here; a value below 11 selects the legacy
         // path.
-        if(Integer.valueOf(Build.VERSION.SDK).intValue() < 11)
+        if(Integer.valueOf(Build.VERSION.SDK).intValue() < Build.VERSION_CODES.HONEYCOMB)
             flag = true;
         else
             flag = false;
