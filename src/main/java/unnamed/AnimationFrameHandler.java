@@ -15,7 +15,7 @@ class AnimationFrameHandler extends Handler {
     public void handleMessage(Message message) {
         boolean callAgain;
         ArrayList animations = (ArrayList) ValueAnimator.animations.get();
-        ArrayList activeAnimations = (ArrayList) ValueAnimator.activeAnimations.get();
+        ArrayList delayedAnimations = (ArrayList) ValueAnimator.delayedAnimations.get();
         switch (message.what)
         {
             case 0:
@@ -23,7 +23,7 @@ class AnimationFrameHandler extends Handler {
                 ArrayList pendingAnimations = (ArrayList) ValueAnimator.pendingAnimations.get();
                 // Only schedule frames from here when nothing was running before. Otherwise a tick
                 // is already rescheduling itself, and a second chain would double the frame rate.
-                callAgain = animations.size() <= 0 && activeAnimations.size() <= 0;
+                callAgain = animations.size() <= 0 && delayedAnimations.size() <= 0;
                 while (pendingAnimations.size() > 0)
                 {
                     // Work on a copy and empty the shared list first, because start() may queue
@@ -34,12 +34,12 @@ class AnimationFrameHandler extends Handler {
                     for (int index = 0; index < pendingCount; index++)
                     {
                         ValueAnimator pendingAnimator = (ValueAnimator) pendingCopy.get(index);
-                        // Animators with a start delay wait in activeAnimations until
+                        // Animators with a start delay wait in delayedAnimations until
                         // isReadyToStart reports true on a later tick.
                         if (pendingAnimator.startDelay == 0L)
                             pendingAnimator.start();
                         else
-                            activeAnimations.add(pendingAnimator);
+                            delayedAnimations.add(pendingAnimator);
                     }
                 }
                 break;
@@ -55,14 +55,14 @@ class AnimationFrameHandler extends Handler {
         long currentTime = AnimationUtils.currentAnimationTimeMillis();
         ArrayList readyAnimations = (ArrayList) ValueAnimator.readyAnimations.get();
         ArrayList endingAnimations = (ArrayList) ValueAnimator.endingAnimations.get();
-        int activeCount = activeAnimations.size();
-        for (int index = 0; index < activeCount; index++)
+        int delayedCount = delayedAnimations.size();
+        for (int index = 0; index < delayedCount; index++)
         {
-            ValueAnimator activeAnimator = (ValueAnimator) activeAnimations.get(index);
-            // Ready animators are gathered in a separate list so activeAnimations is not changed
+            ValueAnimator delayedAnimator = (ValueAnimator) delayedAnimations.get(index);
+            // Ready animators are gathered in a separate list so delayedAnimations is not changed
             // while it is being walked.
-            if (activeAnimator.isReadyToStart(currentTime))
-                readyAnimations.add(activeAnimator);
+            if (delayedAnimator.isReadyToStart(currentTime))
+                readyAnimations.add(delayedAnimator);
         }
 
         int readyCount = readyAnimations.size();
@@ -74,8 +74,8 @@ class AnimationFrameHandler extends Handler {
                 readyAnimator.start();
                 // Marked right after start(), then dropped from the delay queue so it is never
                 // started twice.
-                readyAnimator.ended = true;
-                activeAnimations.remove(readyAnimator);
+                readyAnimator.running = true;
+                delayedAnimations.remove(readyAnimator);
             }
 
             readyAnimations.clear();
@@ -108,7 +108,7 @@ class AnimationFrameHandler extends Handler {
 
             endingAnimations.clear();
         }
-        if (callAgain && (!animations.isEmpty() || !activeAnimations.isEmpty()))
+        if (callAgain && (!animations.isEmpty() || !delayedAnimations.isEmpty()))
         {
             // Subtract the time this frame took. Example: frameDelay 10 and 4 ms spent gives 6; 12
             // ms spent gives 0, never a negative delay.

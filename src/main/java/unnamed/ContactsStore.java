@@ -35,11 +35,11 @@ public class ContactsStore {
         return i;
     }
 
-    public static int importFile(Context context, String mText, boolean bAppend) {
-        if (bAppend) {
+    public static int importFile(Context context, String filePath, boolean bFlash) {
+        if (bFlash) {
             deleteAll();
         }
-        Iterator it = CsvContactFiles.readContacts(context, mText).iterator();
+        Iterator it = CsvContactFiles.readContacts(context, filePath).iterator();
         while (it.hasNext()) {
             addContact((KeyValuePair) it.next());
         }

@@ -22,16 +22,16 @@ public class CsvContactFiles
      * Writes the contacts as CSV rows. Returns 1 on success, -2 when permission
      * is denied and -1 on any other failure.
      */
-    public static int writeContacts(ArrayList arraylist, String s, Boolean append)
+    public static int writeContacts(ArrayList contacts, String filePath, Boolean append)
     {
         int i;
         try
         {
             // The append flag decides whether to add to the file or overwrite it; a null Boolean
             // throws NullPointerException.
-            CSVWriter csvwriter = new CSVWriter(new FileWriter(s, append.booleanValue()), ',');
-            DebugLog.logValue("", "size", Integer.valueOf(arraylist.size()));
-            for(KeyValuePair keyvaluepair : (ArrayList<KeyValuePair>) arraylist)
+            CSVWriter csvwriter = new CSVWriter(new FileWriter(filePath, append.booleanValue()), ',');
+            DebugLog.logValue("", "size", Integer.valueOf(contacts.size()));
+            for(KeyValuePair keyvaluepair : (ArrayList<KeyValuePair>) contacts)
             {
                 // Each pair becomes one row of two columns: key, then value.
                 String entries[] = (new String[] {
@@ -64,20 +64,20 @@ public class CsvContactFiles
      * Reads each CSV row into a KeyValuePair. On an error it returns the rows read so far, so the
      * result may be partial or empty.
      */
-    public static ArrayList readContacts(Context context, String s)
+    public static ArrayList readContacts(Context context, String filePath)
     {
-        ArrayList arraylist = new ArrayList();
+        ArrayList contacts = new ArrayList();
         CSVReader csvreader = null;
         try
         {
-            csvreader = new CSVReader(new FileReader(s), ',');
+            csvreader = new CSVReader(new FileReader(filePath), ',');
             while(true)
             {
                 String row[] = csvreader.readNext();
                 if(row == null)
                 {
                     csvreader.close();
-                    return arraylist;
+                    return contacts;
                 }
                 KeyValuePair keyvaluepair = new KeyValuePair();
                 // Example: "Ann,555" gives key Ann and value 555. A one-column row leaves value
@@ -97,7 +97,7 @@ public class CsvContactFiles
                 }
                 DebugLog.logValue("", "scItem.name", keyvaluepair.key);
                 DebugLog.logValue("", "scItem.number", keyvaluepair.value);
-                arraylist.add(keyvaluepair);
+                contacts.add(keyvaluepair);
             }
         }
         catch(FileNotFoundException filenotfoundexception)
@@ -116,6 +116,6 @@ public class CsvContactFiles
                 closeexception.printStackTrace();
             }
         }
-        return arraylist;
+        return contacts;
     }
 }

@@ -28,11 +28,11 @@ public class DeleteAllTask extends AsyncTask<String, Integer, Integer> {
     }
 
     @Override
-    protected void onProgressUpdate(Integer... straParams) {
-        super.onProgressUpdate(straParams);
+    protected void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
         DebugLog.logMessage("", "onProgressUpdate");
         if (progressDialog.isShowing()) {
-            progressDialog.setProgress(straParams[0]);
+            progressDialog.setProgress(values[0]);
         }
     }
 

@@ -26,11 +26,11 @@ public class FlashSimDialog extends DialogFragment
      * The path is stored in the arguments Bundle rather than a field, so it survives the fragment
      * being recreated.
      */
-    public static final FlashSimDialog newInstance(String s)
+    public static final FlashSimDialog newInstance(String path)
     {
         FlashSimDialog flashsimdialog = new FlashSimDialog();
         Bundle bundle = new Bundle(1);
-        bundle.putString("whereToRead", s);
+        bundle.putString("whereToRead", path);
         flashsimdialog.setArguments(bundle);
         return flashsimdialog;
     }

@@ -34,16 +34,16 @@ public class FlashSimDragListener extends DragListenerBase
             break;
         
         case DragEvent.ACTION_DRAG_STARTED:
-            VibrationHelper.vibrate2(context, 100);
+            VibrationHelper.vibrate(context, 100);
             UiState.tooltipView.remove();
-            // Replaces secondTooltipView on every drag start, and later events use the
+            // Replaces sdcardTooltipView on every drag start, and later events use the
             // replacement.
-            UiState.secondTooltipView = UiState.tooltipLayout.showToolTipForViewResId(UiState.activity, (new ToolTip()).withText(R.string.tl_sim2).withColor(StorageConfig.highlightColor), R.id.img_sd);
+            UiState.sdcardTooltipView = UiState.tooltipLayout.showToolTipForViewResId(UiState.activity, (new ToolTip()).withText(R.string.tl_sim2).withColor(StorageConfig.highlightColor), R.id.img_sd);
             flag = true;
         	break;
 
         case DragEvent.ACTION_DRAG_ENDED:
-            UiState.secondTooltipView.remove();
+            UiState.sdcardTooltipView.remove();
             // fall through
         case DragEvent.ACTION_DRAG_LOCATION:
             // Drag ended joins this case after its own step, so it also returns true.

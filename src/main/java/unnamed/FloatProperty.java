@@ -3,12 +3,12 @@ package unnamed;
 public abstract class FloatProperty<T> extends Property<T>
 {
 
-    public FloatProperty(String s)
+    public FloatProperty(String name)
     {
-        super(Float.class, s);
+        super(Float.class, name);
     }
 
-    public abstract void setValue(T target, float f);
+    public abstract void setValue(T target, float value);
 
     /**
      * Unboxes the value; a null Float throws NullPointerException here.

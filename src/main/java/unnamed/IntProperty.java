@@ -3,12 +3,12 @@ package unnamed;
 public abstract class IntProperty<T> extends Property<T>
 {
 
-    public IntProperty(String s)
+    public IntProperty(String name)
     {
-        super(Integer.class, s);
+        super(Integer.class, name);
     }
 
-    public abstract void setValue(T target, int i);
+    public abstract void setValue(T target, int value);
 
     /**
      * Unboxes the value; a null Integer throws NullPointerException here.

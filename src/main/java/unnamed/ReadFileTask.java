@@ -11,13 +11,13 @@ public class ReadFileTask extends AsyncTask<String, Long, Boolean> {
     private String filePath;
     private ReadCallback callback;
     private ProgressDialog progressDialog;
-    private boolean append;
+    private boolean flash;
 
     @Override
     protected Boolean doInBackground(String... urls) {
         DebugLog.logMessage("", "doInBackground");
-        ContactsStore.importFile(UiState.context, filePath, append);
-        DebugLog.logFormatted("", "mFilePath:?, bAppend:?", filePath, Boolean.valueOf(append));
+        ContactsStore.importFile(UiState.context, filePath, flash);
+        DebugLog.logFormatted("", "mFilePath:?, bAppend:?", filePath, Boolean.valueOf(flash));
         return true;
     }
 
@@ -34,8 +34,8 @@ public class ReadFileTask extends AsyncTask<String, Long, Boolean> {
     }
 
     @Override
-    protected void onProgressUpdate(Long... straParams) {
-        super.onProgressUpdate(straParams);
+    protected void onProgressUpdate(Long... values) {
+        super.onProgressUpdate(values);
         DebugLog.logMessage("", "onProgressUpdate");
         progressDialog.isShowing();
     }
@@ -60,12 +60,12 @@ public class ReadFileTask extends AsyncTask<String, Long, Boolean> {
         progressDialog.show();
     }
 
-    public ReadFileTask(Context context2, String filePath, boolean bAppend, ReadCallback callback2) {
+    public ReadFileTask(Context context, String filePath, boolean bFlash, ReadCallback callback) {
         DebugLog.logMessage("", "ReadFileTask");
-        context = context2;
+        this.context = context;
         this.filePath = filePath;
-        this.append = bAppend;
-        this.callback = callback2;
+        this.flash = bFlash;
+        this.callback = callback;
         DebugLog.logValue("", "mFilePath", this.filePath);
     }
 }

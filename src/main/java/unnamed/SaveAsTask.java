@@ -15,7 +15,7 @@ public class SaveAsTask extends AsyncTask<String, Integer, Integer> {
     @Override
     protected Integer doInBackground(String... urls) {
         DebugLog.logMessage("", "doInBackground");
-        boolean bAppend = UiState.radioFourth.isChecked();
+        boolean bAppend = UiState.appendRadio.isChecked();
         int iResult = CsvContactFiles.writeContacts(ContactsStore.readAll(UiState.context), filePath, Boolean.valueOf(bAppend));
         DebugLog.logFormatted("", "mFilePath:?, bAppend:?", filePath, Boolean.valueOf(bAppend));
         return iResult;
@@ -33,11 +33,11 @@ public class SaveAsTask extends AsyncTask<String, Integer, Integer> {
     }
 
     @Override
-    protected void onProgressUpdate(Integer... straParams) {
-        super.onProgressUpdate(straParams);
+    protected void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
         DebugLog.logMessage("", "onProgressUpdate");
         if (progressDialog.isShowing()) {
-            progressDialog.setProgress(straParams[0]);
+            progressDialog.setProgress(values[0]);
         }
     }
 

@@ -44,7 +44,7 @@ public class SaveContactsDragListener extends DragListenerBase
             return flag;
 
         case DragEvent.ACTION_DRAG_STARTED:
-            VibrationHelper.vibrate2(context, 100);
+            VibrationHelper.vibrate(context, 100);
             // Returning true on start is needed to keep receiving later events for this drag.
             flag = true;
             break;
@@ -60,9 +60,9 @@ public class SaveContactsDragListener extends DragListenerBase
             if(charsequence.equals(StorageConfig.simAccountName) || charsequence.equals(StorageConfig.subsimAccountName) || charsequence.equals(StorageConfig.phoneAccountName))
             {
                 // Path is the folder text, a separator, then the normalised file name.
-                String s = (new StringBuilder()).append(UiState.folderPathEdit.getText()).append(File.separator).append(FilePathUtils.normalize(UiState.fileNameEdit.getText().toString())).toString();
-                DebugLog.logValue("", "filePath", s);
-                (new SaveAsTask(UiState.context, s, new SaveResultListener(UiState.context))).execute(new String[] {
+                String filePath = (new StringBuilder()).append(UiState.folderPathEdit.getText()).append(File.separator).append(FilePathUtils.normalize(UiState.fileNameEdit.getText().toString())).toString();
+                DebugLog.logValue("", "filePath", filePath);
+                (new SaveAsTask(UiState.context, filePath, new SaveResultListener(UiState.context))).execute(new String[] {
                     ""
                 });
                 DebugLog.logMessage("", "SaveAsTask.execute()");
@@ -73,7 +73,7 @@ public class SaveContactsDragListener extends DragListenerBase
                 // Unmatched drops are still reported as handled.
                 flag = true;
             }
-            UiState.secondTooltipView.remove();
+            UiState.sdcardTooltipView.remove();
             break;
         }
         return flag;

@@ -23,13 +23,13 @@ public class UiState
 	public static FragmentManager fragmentManager;
 	public static ToolTipRelativeLayout tooltipLayout;
     public static ToolTipView tooltipView;
-    public static ToolTipView secondTooltipView;
-    public static ImageView firstImage;
-    public static ImageView secondImage;
+    public static ToolTipView sdcardTooltipView;
+    public static ImageView simImage;
+    public static ImageView sdcardImage;
 	public static RadioButton flashRadio;
-	public static RadioButton radioSecond;
-	public static RadioButton radioThird;
-	public static RadioButton radioFourth;
+	public static RadioButton addRadio;
+	public static RadioButton overwriteRadio;
+	public static RadioButton appendRadio;
 	public static EditText folderPathEdit;
 	public static EditText fileNameEdit;
 }

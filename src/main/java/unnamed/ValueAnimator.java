@@ -15,19 +15,19 @@ public class ValueAnimator
     /** Running animators, one frame each per tick. */
     static final ThreadLocal animations = new ArrayListThreadLocal();
     /** Queued animators, started by the handler's message 0. */
-    static final ThreadLocal pendingAnimations = new ArrayListThreadLocalTwo();
+    static final ThreadLocal pendingAnimations = new PendingAnimationsThreadLocal();
     /** Animators waiting out their start delay. */
-    static final ThreadLocal activeAnimations = new ArrayListThreadLocalThree();
-    static final ThreadLocal readyAnimations = new ArrayListThreadLocalFour();
-    static final ThreadLocal endingAnimations = new ArrayListThreadLocalFive();
+    static final ThreadLocal delayedAnimations = new DelayedAnimationsThreadLocal();
+    static final ThreadLocal readyAnimations = new ReadyAnimationsThreadLocal();
+    static final ThreadLocal endingAnimations = new EndingAnimationsThreadLocal();
     private static final ThreadLocal frameHandler = new ThreadLocal();
     /** Milliseconds between two frames. */
     static long frameDelay = 10L;
 
     /** Milliseconds the animator waits after being queued before it runs. */
     public long startDelay;
-    /** Set by the handler once the start delay has passed. */
-    boolean ended;
+    /** Set by the handler when it starts the animator after its start delay. */
+    boolean running;
     private final ValueEvaluator evaluator;
     private final Object startValue;
     private final Object endValue;

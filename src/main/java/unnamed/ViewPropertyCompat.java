@@ -17,11 +17,11 @@ public final class ViewPropertyCompat
     {
         float f;
         // When legacyPlatform is true (SDK below 11), values go through the per-view
-        // ViewPropertyAnimation; otherwise they go through LegacyViewProperty.
+        // ViewPropertyAnimation; otherwise they go through HoneycombViewProperty.
         if(ViewPropertyAnimation.legacyPlatform)
             f = ViewPropertyAnimation.forView(view).getX();
         else
-            f = LegacyViewProperty.getX(view);
+            f = HoneycombViewProperty.getX(view);
         return f;
     }
 
@@ -31,7 +31,7 @@ public final class ViewPropertyCompat
         if(ViewPropertyAnimation.legacyPlatform)
             f = ViewPropertyAnimation.forView(view).getY();
         else
-            f = LegacyViewProperty.getY(view);
+            f = HoneycombViewProperty.getY(view);
         return f;
     }
 
@@ -40,7 +40,7 @@ public final class ViewPropertyCompat
         if(ViewPropertyAnimation.legacyPlatform)
             ViewPropertyAnimation.forView(view).setAlpha(f);
         else
-            LegacyViewProperty.setAlpha(view, f);
+            HoneycombViewProperty.setAlpha(view, f);
     }
 
     public static void setTranslationX(View view, float f)
@@ -48,7 +48,7 @@ public final class ViewPropertyCompat
         if(ViewPropertyAnimation.legacyPlatform)
             ViewPropertyAnimation.forView(view).setTranslationX(f);
         else
-            LegacyViewProperty.setTranslationX(view, f);
+            HoneycombViewProperty.setTranslationX(view, f);
     }
 
     public static void setTranslationY(View view, float f)
@@ -56,7 +56,7 @@ public final class ViewPropertyCompat
         if(ViewPropertyAnimation.legacyPlatform)
             ViewPropertyAnimation.forView(view).setTranslationY(f);
         else
-            LegacyViewProperty.setTranslationY(view, f);
+            HoneycombViewProperty.setTranslationY(view, f);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class ViewPropertyCompat
         if(ViewPropertyAnimation.legacyPlatform)
             ViewPropertyAnimation.forView(view).setX(f);
         else
-            LegacyViewProperty.setX(view, f);
+            HoneycombViewProperty.setX(view, f);
     }
 
     public static void setY(View view, float f)
@@ -76,6 +76,6 @@ public final class ViewPropertyCompat
         if(ViewPropertyAnimation.legacyPlatform)
             ViewPropertyAnimation.forView(view).setY(f);
         else
-            LegacyViewProperty.setY(view, f);
+            HoneycombViewProperty.setY(view, f);
     }
 }

@@ -125,8 +125,8 @@ public class MainScreenTest {
         assertEquals("sdcard", sd.getTag());
         assertEquals(StorageUtil.getStoragePath(), UiState.folderPathEdit.getText().toString());
         assertEquals("contacts.csv", UiState.fileNameEdit.getText().toString());
-        assertTrue(UiState.radioSecond.isChecked() && !UiState.flashRadio.isChecked());
-        assertTrue(UiState.radioThird.isChecked() && !UiState.radioFourth.isChecked());
+        assertTrue(UiState.addRadio.isChecked() && !UiState.flashRadio.isChecked());
+        assertTrue(UiState.overwriteRadio.isChecked() && !UiState.appendRadio.isChecked());
         assertEquals(activity, UiState.context);
         assertEquals(activity.getSupportFragmentManager(), UiState.fragmentManager);
         assertNotNull(UiState.tooltipView.getParent());
@@ -145,7 +145,7 @@ public class MainScreenTest {
         // overwrite replaces the file; append adds after its own rows
         dragOnto("pcsc", sd);
         assertEquals(2, Files.readAllLines(file.toPath()).size());
-        UiState.radioFourth.setChecked(true);
+        UiState.appendRadio.setChecked(true);
         dragOnto("SIM", sd);
         assertEquals(4, Files.readAllLines(file.toPath()).size());
     }
@@ -227,7 +227,7 @@ public class MainScreenTest {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(100L, shadowOf(vibrator).getMilliseconds());
         assertNull(first.getParent());
-        View second = UiState.secondTooltipView;
+        View second = UiState.sdcardTooltipView;
         assertNotNull(second.getParent());
         assertEquals(text(R.string.tl_sim2),
                 ((TextView) second.findViewById(com.nhaarman.supertooltips.R.id.tooltip_contenttv)).getText().toString());

@@ -57,9 +57,9 @@ public class ValueAnimatorTest {
         idleFor(40);
         assertEquals(List.of(), values);
         idleFor(20);
-        assertTrue(animator.ended);
+        assertTrue(animator.running);
         assertEquals(0f, values.get(0), 0f);
-        assertTrue(((List) ValueAnimator.activeAnimations.get()).isEmpty());
+        assertTrue(((List) ValueAnimator.delayedAnimations.get()).isEmpty());
         idleFor(200);
         assertEquals(100f, values.get(values.size() - 1), 0f);
         assertTrue(((List) ValueAnimator.animations.get()).isEmpty());

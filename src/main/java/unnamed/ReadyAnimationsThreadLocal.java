@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * initialValue creates a new ArrayList on each thread's first get().
  */
-class ArrayListThreadLocalFour extends ThreadLocal {
+class ReadyAnimationsThreadLocal extends ThreadLocal {
     @Override
     protected Object initialValue() {
         return createList();

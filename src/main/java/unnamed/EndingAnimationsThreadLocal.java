@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Each thread lazily receives its own new, empty ArrayList.
+ * Supplies a new, empty ArrayList per thread; subclasses may override createList.
  */
-class ArrayListThreadLocalThree extends ThreadLocal {
+class EndingAnimationsThreadLocal extends ThreadLocal {
     @Override
     protected Object initialValue() {
         return createList();

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Supplies a new, empty ArrayList per thread; subclasses may override createList.
+ * Each thread lazily receives its own new, empty ArrayList.
  */
-class ArrayListThreadLocalFive extends ThreadLocal {
+class DelayedAnimationsThreadLocal extends ThreadLocal {
     @Override
     protected Object initialValue() {
         return createList();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Gives each thread a separate, initially empty ArrayList on its first get().
  */
-class ArrayListThreadLocalTwo extends ThreadLocal {
+class PendingAnimationsThreadLocal extends ThreadLocal {
     @Override
     protected Object initialValue() {
         return createList();

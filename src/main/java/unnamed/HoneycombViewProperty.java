@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * ViewPropertyCompat's path on SDK 11 and later, where the View has these properties itself.
  */
-final class LegacyViewProperty
+final class HoneycombViewProperty
 {
 
-    private LegacyViewProperty()
+    private HoneycombViewProperty()
     {
     }
 
