@@ -30,7 +30,7 @@ public class CsvContactFiles
             // The append flag decides whether to add to the file or overwrite it; a null Boolean
             // throws NullPointerException.
             CSVWriter csvwriter = new CSVWriter(new FileWriter(filePath, append.booleanValue()), ',');
-            DebugLog.logValue("", "size", Integer.valueOf(contacts.size()));
+            DebugLog.logValue("", "size", contacts.size());
             for(KeyValuePair keyvaluepair : (ArrayList<KeyValuePair>) contacts)
             {
                 // Each pair becomes one row of two columns: key, then value.

@@ -12,16 +12,9 @@ import java.util.Comparator;
 public class FileFolderComparator implements Comparator {
     final FileFolderPickerActivity activity;
 
-    private FileFolderComparator(final FileFolderPickerActivity activity) {
+    public FileFolderComparator(final FileFolderPickerActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    /**
-     * The second argument is ignored; it only gives a public way to reach the private constructor.
-     */
-    public FileFolderComparator(final FileFolderPickerActivity activity, final FileFolderComparator ignored) {
-        this(activity);
     }
 
     /**

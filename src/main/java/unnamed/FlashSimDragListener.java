@@ -26,8 +26,7 @@ public class FlashSimDragListener extends DragListenerBase
     @Override
     public boolean onDrag(View view, DragEvent dragevent)
     {
-        boolean flag;
-        flag = false;
+        boolean flag = false;
         switch(dragevent.getAction())
         {
         default:
@@ -54,7 +53,7 @@ public class FlashSimDragListener extends DragListenerBase
 	        CharSequence charsequence = getDragText(dragevent);
 	        if(charsequence.equals(StorageConfig.sdcardName)) {
 		        flag = true;
-		        String filePath = (new StringBuilder()).append(UiState.folderPathEdit.getText()).append(File.separator).append(FilePathUtils.normalize(UiState.fileNameEdit.getText().toString())).toString();
+		        String filePath = UiState.folderPathEdit.getText() + File.separator + FilePathUtils.normalize(UiState.fileNameEdit.getText().toString());
 		        // With flashRadio checked, the read waits for confirmation in FlashSimDialog,
 		        // which passes true instead of false.
 		        if(UiState.flashRadio.isChecked()) {
@@ -66,7 +65,7 @@ public class FlashSimDragListener extends DragListenerBase
 		        	});
 		        }
 		        // The view tag is cast to String for logging, so it must be a String.
-		        DebugLog.logMessage("", (new StringBuilder(String.valueOf((String)view.getTag()))).append("<--").append(filePath).toString());
+		        DebugLog.logMessage("", (String)view.getTag() + "<--" + filePath);
 	        } else if(charsequence.equals(StorageConfig.phoneAccountName)) {
 	        	DebugLog.logMessage("", "sim<--phone");
             	flag = true;

@@ -27,6 +27,6 @@ public abstract class Property<T>
      */
     public void setValue(T target, Object value)
     {
-        throw new UnsupportedOperationException((new StringBuilder()).append("Property ").append(getName()).append(" is read-only").toString());
+        throw new UnsupportedOperationException("Property " + getName() + " is read-only");
     }
 }

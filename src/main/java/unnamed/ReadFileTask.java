@@ -17,7 +17,7 @@ public class ReadFileTask extends AsyncTask<String, Long, Boolean> {
     protected Boolean doInBackground(String... urls) {
         DebugLog.logMessage("", "doInBackground");
         ContactsStore.importFile(UiState.context, filePath, flash);
-        DebugLog.logFormatted("", "mFilePath:?, bAppend:?", filePath, Boolean.valueOf(flash));
+        DebugLog.logFormatted("", "mFilePath:?, bAppend:?", filePath, flash);
         return true;
     }
 

@@ -16,8 +16,8 @@ public class SaveAsTask extends AsyncTask<String, Integer, Integer> {
     protected Integer doInBackground(String... urls) {
         DebugLog.logMessage("", "doInBackground");
         boolean bAppend = UiState.appendRadio.isChecked();
-        int iResult = CsvContactFiles.writeContacts(ContactsStore.readAll(UiState.context), filePath, Boolean.valueOf(bAppend));
-        DebugLog.logFormatted("", "mFilePath:?, bAppend:?", filePath, Boolean.valueOf(bAppend));
+        int iResult = CsvContactFiles.writeContacts(ContactsStore.readAll(UiState.context), filePath, bAppend);
+        DebugLog.logFormatted("", "mFilePath:?, bAppend:?", filePath, bAppend);
         return iResult;
     }
 

@@ -60,7 +60,7 @@ public class SaveContactsDragListener extends DragListenerBase
             if(charsequence.equals(StorageConfig.simAccountName) || charsequence.equals(StorageConfig.subsimAccountName) || charsequence.equals(StorageConfig.phoneAccountName))
             {
                 // Path is the folder text, a separator, then the normalised file name.
-                String filePath = (new StringBuilder()).append(UiState.folderPathEdit.getText()).append(File.separator).append(FilePathUtils.normalize(UiState.fileNameEdit.getText().toString())).toString();
+                String filePath = UiState.folderPathEdit.getText() + File.separator + FilePathUtils.normalize(UiState.fileNameEdit.getText().toString());
                 DebugLog.logValue("", "filePath", filePath);
                 (new SaveAsTask(UiState.context, filePath, new SaveResultListener(UiState.context))).execute(new String[] {
                     ""

@@ -69,12 +69,12 @@ public final class ViewPropertyAnimation extends Animation
         if(hasPivot)
             centerX = pivotX;
         else
-            centerX = (float)width / 2.0F;
+            centerX = width / 2.0F;
         float centerY;
         if(hasPivot)
             centerY = pivotY;
         else
-            centerY = (float)height / 2.0F;
+            centerY = height / 2.0F;
         float rotX = rotationX;
         float rotY = rotationY;
         float rotZ = rotation;
@@ -211,24 +211,18 @@ public final class ViewPropertyAnimation extends Animation
 
     public int getScrollX()
     {
-        int scrollX;
         View view = (View)viewRef.get();
         if(view == null)
-            scrollX = 0;
-        else
-            scrollX = view.getScrollX();
-        return scrollX;
+            return 0;
+        return view.getScrollX();
     }
 
     public int getScrollY()
     {
-        int scrollY;
         View view = (View)viewRef.get();
         if(view == null)
-            scrollY = 0;
-        else
-            scrollY = view.getScrollY();
-        return scrollY;
+            return 0;
+        return view.getScrollY();
     }
 
     public float getTranslationX()
@@ -243,24 +237,18 @@ public final class ViewPropertyAnimation extends Animation
 
     public float getX()
     {
-        float x;
         View view = (View)viewRef.get();
         if(view == null)
-            x = 0.0F;
-        else
-            x = (float)view.getLeft() + translationX;
-        return x;
+            return 0.0F;
+        return view.getLeft() + translationX;
     }
 
     public float getY()
     {
-        float y;
         View view = (View)viewRef.get();
         if(view == null)
-            y = 0.0F;
-        else
-            y = (float)view.getTop() + translationY;
-        return y;
+            return 0.0F;
+        return view.getTop() + translationY;
     }
 
     public void setAlpha(float f)
@@ -390,14 +378,14 @@ public final class ViewPropertyAnimation extends Animation
     {
         View view = (View)viewRef.get();
         if(view != null)
-            setTranslationX(f - (float)view.getLeft());
+            setTranslationX(f - view.getLeft());
     }
 
     public void setY(float f)
     {
         View view = (View)viewRef.get();
         if(view != null)
-            setTranslationY(f - (float)view.getTop());
+            setTranslationY(f - view.getTop());
     }
 
     @Override
@@ -413,13 +401,8 @@ public final class ViewPropertyAnimation extends Animation
 
     static 
     {
-        boolean flag;
         // Build.VERSION.SDK is a string, so it is parsed here; a value below 11 selects the legacy
         // path.
-        if(Integer.valueOf(Build.VERSION.SDK).intValue() < Build.VERSION_CODES.HONEYCOMB)
-            flag = true;
-        else
-            flag = false;
-        legacyPlatform = flag;
+        legacyPlatform = Integer.valueOf(Build.VERSION.SDK).intValue() < Build.VERSION_CODES.HONEYCOMB;
     }
 }

@@ -15,24 +15,18 @@ public final class ViewPropertyCompat
 
     public static float getX(View view)
     {
-        float f;
         // When legacyPlatform is true (SDK below 11), values go through the per-view
         // ViewPropertyAnimation; otherwise they go through HoneycombViewProperty.
         if(ViewPropertyAnimation.legacyPlatform)
-            f = ViewPropertyAnimation.forView(view).getX();
-        else
-            f = HoneycombViewProperty.getX(view);
-        return f;
+            return ViewPropertyAnimation.forView(view).getX();
+        return HoneycombViewProperty.getX(view);
     }
 
     public static float getY(View view)
     {
-        float f;
         if(ViewPropertyAnimation.legacyPlatform)
-            f = ViewPropertyAnimation.forView(view).getY();
-        else
-            f = HoneycombViewProperty.getY(view);
-        return f;
+            return ViewPropertyAnimation.forView(view).getY();
+        return HoneycombViewProperty.getY(view);
     }
 
     public static void setAlpha(View view, float f)

@@ -148,7 +148,7 @@ public class FilePickersTest {
     @Test
     public void comparatorsPutTheParentFirstAndFoldersBeforeFiles() {
         FileFolderPickerActivity picker = Robolectric.buildActivity(FileFolderPickerActivity.class, pick(sub, false)).setup().get();
-        FileFolderComparator folderOrder = new FileFolderComparator(picker, null);
+        FileFolderComparator folderOrder = new FileFolderComparator(picker);
         File upper = new File(root, "C.TXT");
         assertEquals(-1, folderOrder.compare(root, sub));
         assertEquals(1, folderOrder.compare(csv, root.getAbsoluteFile()));

@@ -70,7 +70,7 @@ public class FileFolderPickerActivity extends ListActivity {
         if (entries != null) {
             files.addAll(Arrays.asList(entries));
         }
-        Collections.sort(files, new FileFolderComparator(this, null));
+        Collections.sort(files, new FileFolderComparator(this));
         adapter.notifyDataSetChanged();
     }
 
