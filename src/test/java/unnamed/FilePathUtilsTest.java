@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** J10: paths as the drop code and the picker's result use them. */
+/** Paths as the drop code and the picker's result use them. */
 public class FilePathUtilsTest {
     @Test
     public void normalizeFoldsSeparatorsDotsAndParents() {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8's picker side and J9, with the orders, filter and long-click rules they rest on. */
+/** Both file pickers, with the orders, filter and long-click rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickersTest {
     @Rule

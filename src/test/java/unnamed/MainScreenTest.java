@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J8 through the main screen, as the launcher starts it, with the SIM card stand-in. */
+/** The main screen as the launcher starts it: drags, menu and picker result, on the SIM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MainActivity activity;

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: a queued animator runs frame by frame through AnimationFrameHandler, then ends. */
+/** A queued animator runs frame by frame through AnimationFrameHandler, then ends. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueAnimatorTest {
     private final List<Float> values = new ArrayList<>();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the compat helpers, the per-view transform and the named properties. */
+/** The compat helpers, the per-view transform and the named properties. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPropertyTest {
     private View view;
